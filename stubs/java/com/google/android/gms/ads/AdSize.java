@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's AdSize (an ad service is not rebuilt here): the banner's size in dp.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    final int width, height;
+
+    AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
