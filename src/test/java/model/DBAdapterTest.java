@@ -3,6 +3,7 @@ package model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,11 @@ public class DBAdapterTest {
     @Before
     public void open() {
         db = new DBAdapter(RuntimeEnvironment.getApplication()).openDB();
+    }
+
+    @After
+    public void close() {
+        db.close();
     }
 
     @Test
