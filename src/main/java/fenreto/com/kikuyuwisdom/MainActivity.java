@@ -37,15 +37,17 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
 
         dbAdapter = new DBAdapter(this);
         dbAdapter.openDB();
-        if (dbAdapter.getAllQuotesCategories().isEmpty()) {
+        ArrayList<Quotes> categories = dbAdapter.getAllQuotesCategories();
+        if (categories.isEmpty()) {
             for (int i = 0; i < Constants.CATEGORIES_ENG.length; i++) {
                 dbAdapter.addToCategoryTable(String.valueOf(Constants.CATEGORIES_IMG[i]),
                         Constants.CATEGORIES_ENG[i], Constants.CATEGORIES_SWA[i]);
             }
+            categories = dbAdapter.getAllQuotesCategories();
         }
 
         mCategories = new ArrayList<>();
-        for (Quotes category : dbAdapter.getAllQuotesCategories()) {
+        for (Quotes category : categories) {
             if (mCategories.size() % 6 == 5) {
                 AdView adView = new AdView(this);
                 adView.setAdSize(AdSize.BANNER);
