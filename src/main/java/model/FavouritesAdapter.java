@@ -86,23 +86,27 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             likeButton = (LikeButton) itemView.findViewById(R.id.likeButton);
 
             // These listeners are set once per holder and read the position only when clicked, so
-            // they still point to the right row after recycling. The position can also be -1 here.
+            // they still point to the right row after recycling. A click while the position is -1
+            // is ignored.
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnQuotesAdapterInteraction.onQuotesTxtClickListener(getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        mOnQuotesAdapterInteraction.onQuotesTxtClickListener(getAdapterPosition());
                 }
             });
             imgCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnQuotesAdapterInteraction.onQuotesCopyClickListener((ImageView) view,getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        mOnQuotesAdapterInteraction.onQuotesCopyClickListener((ImageView) view,getAdapterPosition());
                 }
             });
             imgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnQuotesAdapterInteraction.onQuotesShareClickListener((ImageView) view,getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        mOnQuotesAdapterInteraction.onQuotesShareClickListener((ImageView) view,getAdapterPosition());
                 }
             });
         }

@@ -3,6 +3,8 @@ package model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +64,17 @@ public class DBAdapterTest {
 
         assertEquals(1, db.deleteQoutesItem((int) quote));
         assertEquals(0, db.deleteQoutesItem((int) quote));
+    }
+
+    @Test
+    public void aDowngradedDatabaseIsRecreatedEmpty() {
+        db.addToQuotesTable(1, "A", "a", 0);
+        db.close();
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("quotes.db").getPath(), null, 0);
+        file.setVersion(2);
+        file.close();
+        open();
+        assertTrue(db.getAllQuotes(1).isEmpty());
     }
 }

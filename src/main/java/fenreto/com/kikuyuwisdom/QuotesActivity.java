@@ -58,6 +58,7 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
     private Integer mCatId;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private AdView mAdView;
+    private final Handler mHandler = new Handler();
     //fab menu
     private FloatingActionButton fabMAin;
     private LinearLayout layoutFabFavourite;
@@ -248,8 +249,7 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
             public void onAdLoaded() {
                 // The wait runs 5000 ms from the moment the ad loads, not from when the screen
                 // opens.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     public void run() {
                         if (mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()) {
                             mInterstitialAd.show();
@@ -265,7 +265,7 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
             @Override
             public void onAdLeftApplication() {
                 // With the listener removed, later loads and closes schedule no further displays.
-                // Runnables already posted still run.
+                // Runnables already posted still run until onDestroy.
                 mInterstitialAd.setAdListener(null);
             }
             @Override
@@ -274,11 +274,10 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
             @Override
             public void onAdClosed() {
 
-                Handler handler = new Handler();
                 // The ad is reloaded 900000 ms (15 minutes) after it is closed. The listener is
                 // still attached, so onAdLoaded shows it 5 seconds after the load finishes, and
                 // the cycle repeats.
-                handler.postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     public void run() {
                         //Lets load fresh Interstitial ad
                         mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -482,7 +481,7 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
             case android.R.id.home:
                 onBackPressed();
                 // Detaches the interstitial listener so no new display is scheduled after leaving.
-                // Delays already posted are not cancelled.
+                // Delays already posted are cancelled in onDestroy.
                 if (mInterstitialAd.getAdListener() != null) {
                     mInterstitialAd.setAdListener(null);
                 }
@@ -497,6 +496,7 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
         // Closes the connection opened in onCreate. Background favourite writes use their own
         // adapters.
         if (dbAdapter != null) {dbAdapter.close();}
+        mHandler.removeCallbacksAndMessages(null);
         if (mInterstitialAd.getAdListener() != null) {
             mInterstitialAd.setAdListener(null);
         }

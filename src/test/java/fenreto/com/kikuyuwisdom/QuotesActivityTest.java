@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,8 +140,11 @@ public class QuotesActivityTest {
     }
 
     @Test
-    public void bannerShowsOnceLoadedAndInterstitialCycles() {
-        QuotesActivity activity = open(1, "Thimo chia ûrata", "Friendship Quotes");
+    public void bannerShowsOnceLoadedAndInterstitialCyclesUntilTheScreenCloses() {
+        Intent intent = new Intent().putExtra("QUOTE_CATEGORY", new Quotes(1, R.drawable.img_1, "Thimo chia ûrata", "Friendship Quotes"));
+        ActivityController<QuotesActivity> controller = Robolectric.buildActivity(QuotesActivity.class, intent).setup();
+        QuotesActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adViewQuotes).getVisibility());
 
         InterstitialAd interstitial = ReflectionHelpers.getField(activity, "mInterstitialAd");
@@ -149,5 +153,10 @@ public class QuotesActivityTest {
         assertFalse(interstitial.isLoaded());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         assertTrue(interstitial.isLoaded());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertFalse(interstitial.isLoaded());
     }
 }
