@@ -41,10 +41,14 @@ import model.Quotes;
 public class QuotesActivityTest {
 
     static QuotesActivity open(int id, String eng, String swa) {
+        return start(id, eng, swa).get();
+    }
+
+    static ActivityController<QuotesActivity> start(int id, String eng, String swa) {
         Intent intent = new Intent().putExtra("QUOTE_CATEGORY", new Quotes(id, R.drawable.img_1, eng, swa));
-        QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
+        ActivityController<QuotesActivity> controller = Robolectric.buildActivity(QuotesActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     static View row(Activity activity, int recyclerId, int position, int viewId) {
@@ -141,10 +145,8 @@ public class QuotesActivityTest {
 
     @Test
     public void bannerShowsOnceLoadedAndInterstitialCyclesUntilTheScreenCloses() {
-        Intent intent = new Intent().putExtra("QUOTE_CATEGORY", new Quotes(1, R.drawable.img_1, "Thimo chia ûrata", "Friendship Quotes"));
-        ActivityController<QuotesActivity> controller = Robolectric.buildActivity(QuotesActivity.class, intent).setup();
+        ActivityController<QuotesActivity> controller = start(1, "Thimo chia ûrata", "Friendship Quotes");
         QuotesActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adViewQuotes).getVisibility());
 
         InterstitialAd interstitial = ReflectionHelpers.getField(activity, "mInterstitialAd");
