@@ -83,7 +83,7 @@ public class DBAdapter {
             ContentValues values = new ContentValues();
             values.put(DBHelper.CurrentQuote.CLM_CATEGORY_ID,catId);
             values.put(DBHelper.CurrentQuote.CLM_CAT_ENG,catEng);
-            values.put(DBHelper.CurrentQuote.ClM_CAT_SWA,catSwa);
+            values.put(DBHelper.CurrentQuote.CLM_CAT_SWA,catSwa);
 
             Log.d(DB_DEBUG_LOG,"Adding current...");
             result = mWritableDb.insert(DBHelper.CurrentQuote.TABLE_NAME,null,values);
@@ -190,7 +190,7 @@ public class DBAdapter {
                 DBHelper.CurrentQuote.COLUMN_ID,
                 DBHelper.CurrentQuote.CLM_CATEGORY_ID,
                 DBHelper.CurrentQuote.CLM_CAT_ENG,
-                DBHelper.CurrentQuote.ClM_CAT_SWA
+                DBHelper.CurrentQuote.CLM_CAT_SWA
         };
 
 
@@ -204,7 +204,7 @@ public class DBAdapter {
 
             int cat_id = c.getInt(c.getColumnIndexOrThrow(DBHelper.CurrentQuote.CLM_CATEGORY_ID));
             String cat_eng = c.getString(c.getColumnIndexOrThrow(DBHelper.CurrentQuote.CLM_CAT_ENG));
-            String cat_swa = c.getString(c.getColumnIndexOrThrow(DBHelper.CurrentQuote.ClM_CAT_SWA));
+            String cat_swa = c.getString(c.getColumnIndexOrThrow(DBHelper.CurrentQuote.CLM_CAT_SWA));
 
             result.add(new Quotes(cat_id,cat_eng,cat_swa));
 
@@ -285,7 +285,7 @@ public class DBAdapter {
             ContentValues values = new ContentValues();
             values.put(DBHelper.CurrentQuote.CLM_CATEGORY_ID,catId);
             values.put(DBHelper.CurrentQuote.CLM_CAT_ENG,catEng);
-            values.put(DBHelper.CurrentQuote.ClM_CAT_SWA,catSwa);
+            values.put(DBHelper.CurrentQuote.CLM_CAT_SWA,catSwa);
 
             mWritableDb.update(DBHelper.CurrentQuote.TABLE_NAME,values,
                     "id = ? ",new String[]{Integer.toString(1)});
@@ -321,7 +321,7 @@ public class DBAdapter {
      * Returns the number of rows deleted, or 0 when no quote had that id or an SQLException was
      * caught.
      */
-    public long deleteQoutesItem(int id){
+    public long deleteQuotesItem(int id){
            int result = 0;
            try {
                result = mWritableDb.delete(DBHelper.QuotesTable.TABLE_NAME,

@@ -61,7 +61,7 @@ public class DBHelper extends SQLiteOpenHelper {
         public static final String COLUMN_ID = "id";
         public static final String CLM_CATEGORY_ID = "cat_id";
         public static final String CLM_CAT_ENG = "cat_eng";
-        public static final String ClM_CAT_SWA = "cat_swa";
+        public static final String CLM_CAT_SWA = "cat_swa";
     }
 
     /**
@@ -92,7 +92,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 CurrentQuote.COLUMN_ID+" INTEGER PRIMARY KEY, "+
                 CurrentQuote.CLM_CATEGORY_ID+" INTEGER, "+
                 CurrentQuote.CLM_CAT_ENG+" TEXT NOT NULL, "+
-                CurrentQuote.ClM_CAT_SWA+" TEXT NOT NULL )";
+                CurrentQuote.CLM_CAT_SWA+" TEXT NOT NULL )";
 
     private static final String SQL_DELETE_CURRENT_TABLE = "DROP TABLE IF EXISTS "+CurrentQuote.TABLE_NAME;
 

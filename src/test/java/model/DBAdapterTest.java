@@ -62,8 +62,8 @@ public class DBAdapterTest {
         assertTrue(db.getAllQuotesCategories().isEmpty());
         assertEquals(1, db.getAllQuotes((int) cat).size());
 
-        assertEquals(1, db.deleteQoutesItem((int) quote));
-        assertEquals(0, db.deleteQoutesItem((int) quote));
+        assertEquals(1, db.deleteQuotesItem((int) quote));
+        assertEquals(0, db.deleteQuotesItem((int) quote));
     }
 
     @Test
