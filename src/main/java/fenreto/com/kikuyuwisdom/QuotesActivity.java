@@ -60,9 +60,9 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
     private AdView mAdView;
     private final Handler mHandler = new Handler();
     //fab menu
-    private FloatingActionButton fabMAin;
-    private LinearLayout layoutFabFavourite;
+    private FloatingActionButton fabMain;
     private LinearLayout layoutFabShare;
+    private LinearLayout layoutFabFavourite;
     private LinearLayout layoutRate;
     private boolean fabExpanded = false;
     /**
@@ -80,11 +80,11 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
 
         adsHandler();
 
-        fabMAin = findViewById(R.id.fabMainQuotes);
-        layoutFabFavourite = findViewById(R.id.layoutFabFav);
-        layoutFabShare = findViewById(R.id.layoutFabSave);
+        fabMain = findViewById(R.id.fabMainQuotes);
+        layoutFabShare = findViewById(R.id.layoutFabFav);
+        layoutFabFavourite = findViewById(R.id.layoutFabSave);
         layoutRate = findViewById(R.id.layoutFabRate);
-        fabMAin.setOnClickListener(new View.OnClickListener() {
+        fabMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (fabExpanded == true) {
@@ -325,13 +325,12 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
 
     //fab implementation
     private void fabManager() {
-        layoutFabShare.setOnClickListener(new View.OnClickListener() {
+        layoutFabFavourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // In spite of its name, layoutFabShare opens the favourites screen.
-                Intent gotoSource= new Intent(QuotesActivity.this, FavoritesActivity.class);
-                startActivity(gotoSource);
+                Intent gotoFavourites= new Intent(QuotesActivity.this, FavoritesActivity.class);
+                startActivity(gotoFavourites);
 
                 // Sub-buttons are visible only while expanded, and invisible views take no
                 // touches, so in practice this collapses the menu.
@@ -344,7 +343,7 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
         });
 
         //share the app
-        layoutFabFavourite.setOnClickListener(new View.OnClickListener() {
+        layoutFabShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(fabExpanded == true){
@@ -390,20 +389,20 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
 
     //Closes FAB submenus
     private void closeSubMenusFab(){
-        layoutFabFavourite.setVisibility(View.INVISIBLE);
         layoutFabShare.setVisibility(View.INVISIBLE);
+        layoutFabFavourite.setVisibility(View.INVISIBLE);
         layoutRate.setVisibility(View.INVISIBLE);
-        fabMAin.setImageResource(R.drawable.expand_24px);
+        fabMain.setImageResource(R.drawable.expand_24px);
         fabExpanded = false;
     }
 
     //Opens FAB submenus
     private void openSubMenusFab(){
-        layoutFabFavourite.setVisibility(View.VISIBLE);
         layoutFabShare.setVisibility(View.VISIBLE);
+        layoutFabFavourite.setVisibility(View.VISIBLE);
         layoutRate.setVisibility(View.VISIBLE);
         //Change to the collapse icon
-        fabMAin.setImageResource(R.drawable.collapse_24px);
+        fabMain.setImageResource(R.drawable.collapse_24px);
         fabExpanded = true;
     }
 
@@ -508,7 +507,7 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
     }
 
     @Override
-    public void onQuotesLiked(LikeButton recipeLike, Quotes quotes, int position) {
+    public void onQuotesLiked(LikeButton likeButton, Quotes quotes, int position) {
         // fav is computed before the flip, so it equals the new state written to the database.
         // onQuotesUnLiked does the same, so both callbacks flip the flag rather than set it from
         // the event.
@@ -518,18 +517,18 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
         if (mQuotes.get(position) != null) {
             dbAdapter.updateFavorite(id, fav);
         }
-        Snackbar.make(recipeLike, quotes.get_favorite() == 0 ? "Quote removed from favourites" : "Quote added to favourites", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(likeButton, quotes.get_favorite() == 0 ? "Quote removed from favourites" : "Quote added to favourites", Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void onQuotesUnLiked(LikeButton recipeLike, Quotes quotes, int position) {
+    public void onQuotesUnLiked(LikeButton likeButton, Quotes quotes, int position) {
         Integer fav = quotes.get_favorite() == 0 ? 1 : 0;
         Integer id = quotes.get_id();
         quotes.set_favorite(quotes.get_favorite() == 0 ? 1 : 0);
         if (mQuotes.get(position) != null) {
             dbAdapter.updateFavorite(id, fav);
         }
-        Snackbar.make(recipeLike, quotes.get_favorite() == 0 ? "Quote removed from favourites" : "Quote added to favourites", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(likeButton, quotes.get_favorite() == 0 ? "Quote removed from favourites" : "Quote added to favourites", Snackbar.LENGTH_LONG).show();
     }
 
     @Override
