@@ -130,6 +130,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The second argument receives the holder's layout position.
      */
     public interface OnQuotesAdapterInteraction{
-        void onQuotesCategoryClickListener(int position,int Id);
+        void onQuotesCategoryClickListener(int position,int layoutPosition);
     }
 }

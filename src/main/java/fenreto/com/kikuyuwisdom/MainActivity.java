@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
     }
 
     @Override
-    public void onQuotesCategoryClickListener(int position, int Id) {
+    public void onQuotesCategoryClickListener(int position, int layoutPosition) {
         Intent intent = new Intent(this, QuotesActivity.class);
         intent.putExtra("QUOTE_CATEGORY", (Quotes) mCategories.get(position));
         startActivity(intent);
