@@ -102,9 +102,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         CatViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtQuoteEng = (TextView) itemView.findViewById(R.id.m_txt_quotes_eng);
-            txtQuoteSwa = (TextView) itemView.findViewById(R.id.m_txt_quotes_swa);
-            imgQuotes = (ImageView) itemView.findViewById(R.id.m_img_quotes_image);
+            txtQuoteEng = itemView.findViewById(R.id.m_txt_quotes_eng);
+            txtQuoteSwa = itemView.findViewById(R.id.m_txt_quotes_swa);
+            imgQuotes = itemView.findViewById(R.id.m_img_quotes_image);
             container = itemView.findViewById(R.id.categories_cont);
             container.setOnClickListener(this);
         }

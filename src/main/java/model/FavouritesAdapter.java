@@ -78,12 +78,12 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtQuoteEng = (TextView) itemView.findViewById(R.id.qc_txt_eng);
-            txtQuoteSwa = (TextView) itemView.findViewById(R.id.qc_txt_swa);
-            imgCopy = (ImageView) itemView.findViewById(R.id.qc_img_copy);
-            imgShare = (ImageView) itemView.findViewById(R.id.qc_img_share);
-            container = (LinearLayout) itemView.findViewById(R.id.qc_txt_cont);
-            likeButton = (LikeButton) itemView.findViewById(R.id.likeButton);
+            txtQuoteEng = itemView.findViewById(R.id.qc_txt_eng);
+            txtQuoteSwa = itemView.findViewById(R.id.qc_txt_swa);
+            imgCopy = itemView.findViewById(R.id.qc_img_copy);
+            imgShare = itemView.findViewById(R.id.qc_img_share);
+            container = itemView.findViewById(R.id.qc_txt_cont);
+            likeButton = itemView.findViewById(R.id.likeButton);
 
             // These listeners are set once per holder and read the position only when clicked, so
             // they still point to the right row after recycling. A click while the position is -1

@@ -94,9 +94,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         QuoteViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtQuoteEng = (TextView) itemView.findViewById(R.id.qc_txt_eng);
-            txtQuoteSwa = (TextView) itemView.findViewById(R.id.qc_txt_swa);
-            likeButton = (LikeButton) itemView.findViewById(R.id.likeButton);
+            txtQuoteEng = itemView.findViewById(R.id.qc_txt_eng);
+            txtQuoteSwa = itemView.findViewById(R.id.qc_txt_swa);
+            likeButton = itemView.findViewById(R.id.likeButton);
 
             itemView.findViewById(R.id.qc_txt_cont).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -116,7 +116,7 @@ public class QuotesActivity extends AppCompatActivity implements QuotesAdapter.O
             }
         }
         //Request category id from the local SQL
-        Quotes quotes = (Quotes) (dbAdapter.getCurrent()).get(0); //the English text is used as the title
+        Quotes quotes = dbAdapter.getCurrent().get(0); //the English text is used as the title
         mMessageTitle = quotes.get_messageEng();
         mCatId = quotes.get_id();
         if (getSupportActionBar() != null){
